@@ -2,7 +2,6 @@ package com.obvivio.birt.script.bre;
 
 import com.obvivio.common.breparser.api.BirtExpressionParserFactory;
 import com.obvivio.common.breparser.api.IBirtExpressionParser;
-import com.obvivio.common.breparser.impl.BirtExpressionParser;
 
 import org.eclipse.birt.core.exception.BirtException;
 import org.eclipse.birt.core.script.ScriptContext;
@@ -18,13 +17,13 @@ import org.mozilla.javascript.ScriptableObject;
  *
  */
 public class BreScriptEngine extends JavascriptEngine {
-	private BirtExpressionParser parser;
+	private IBirtExpressionParser parser;
 	
 	public BreScriptEngine( JavascriptEngineFactory factory, ScriptableObject scope ) throws BirtException
 	{
 		super( factory, scope );
 		
-		parser = (BirtExpressionParser) BirtExpressionParserFactory.getFactoryInstance( ).getParserInstance( null );
+		parser = BirtExpressionParserFactory.getFactoryInstance( ).getParserInstance( null );
 	}
 	
 	@Override
