@@ -79,8 +79,7 @@ public class BreScriptUtil
     {
         try
         {
-            IBreExpression bre = BreParser.parse( brdTxt );
-            return extractBindingNames( bre, context );
+            return extractBindingNames( BreParser.parse( brdTxt ), context );
         }
         catch ( BirtExpressionParseException e )
         {
@@ -112,12 +111,10 @@ public class BreScriptUtil
             switch( bType )
             {
                 case CUBE :
-                    List<IColumnBinding> cube = ExpressionUtil.extractColumnExpressions( js, "data" );				// NLS
-                    return getBindingNames( cube );
+                    return getBindingNames( ExpressionUtil.extractColumnExpressions( js, "data" ) );				// NLS
                     
                 default :
-                    List<IColumnBinding> tab = ExpressionUtil.extractColumnExpressions( js, "row" );					// NLS
-                    return getBindingNames( tab );
+                    return getBindingNames( ExpressionUtil.extractColumnExpressions( js, "row" ) );					// NLS
             }
         }
         catch ( BirtExpressionParseException e )
@@ -126,11 +123,11 @@ public class BreScriptUtil
         }
     }
 
-    private static String[] getBindingNames( List<IColumnBinding> cByIndex )
+    private static String[] getBindingNames( List<IColumnBinding> bindings )
     {
         List<String> bNames = new ArrayList<String>( );
 
-        for ( IColumnBinding cb : cByIndex )
+        for ( IColumnBinding cb : bindings )
         {
             bNames.add( cb.getResultSetColumnName( ) );
         }
