@@ -9,6 +9,7 @@ import com.obvivio.common.breparser.impl.BirtExpressionParseException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.birt.core.data.DataType;
 import org.eclipse.birt.core.data.ExpressionUtil;
 import org.eclipse.birt.core.data.IColumnBinding;
 import org.eclipse.birt.core.exception.BirtException;
@@ -48,10 +49,10 @@ public class BreScriptUtil
 
         switch ( dataType )
         {
-            case 5 :
-            case 6 :
-            case 9 :
-            case 10 :
+            case DataType.STRING_TYPE :
+            case DataType.DATE_TYPE :
+            case DataType.SQL_DATE_TYPE :
+            case DataType.SQL_TIME_TYPE :
                 return Util.generateConstantString( value );
                 
             default :

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.obvivio.common.breparser.api.IBirtExpressionParser.BindingType;
 
+import org.eclipse.birt.core.data.DataType;
 import org.eclipse.birt.core.exception.BirtException;
 import org.junit.Test;
 
@@ -31,8 +32,8 @@ public class BreScriptUtilTest
     @Test
     public void generatesConstantExpressions( ) throws BirtException
     {
-        assertEquals( "\"a\\\"b\\\\c\\n\"", BreScriptUtil.generateConstantExpr( "a\"b\\c\n", 5 ) );
-        assertEquals( "450", BreScriptUtil.generateConstantExpr( "450", 2 ) );
-        assertNull( BreScriptUtil.generateConstantExpr( null, 5 ) );
+        assertEquals( "\"a\\\"b\\\\c\\n\"", BreScriptUtil.generateConstantExpr( "a\"b\\c\n", DataType.STRING_TYPE ) );
+        assertEquals( "450", BreScriptUtil.generateConstantExpr( "450", DataType.INTEGER_TYPE ) );
+        assertNull( BreScriptUtil.generateConstantExpr( null, DataType.STRING_TYPE ) );
     }
 }
